@@ -101,7 +101,7 @@ public class DrawcastClient extends DrawcastClientVe {
 		BufferedImage oimg=BufferedImageIO.imgIn(getBackgroundImageURL());
 		oimg=BufferedImageIO.scaleImage(oimg, canvasPanel.getWidth(), canvasPanel.getHeight());
         canvasPanel.setBackGroundImage(oimg);
-        BufferedImage rimg=BufferedImageIO.imgIn("http://host.example/drawcast/un.png");
+        BufferedImage rimg=BufferedImageIO.imgIn(Setting.get("baseurl")+"un.png");
 		canvasPanel.drawimg.getGraphics().drawImage(rimg, 0, 0, null);
 		
         iva=new ImgViewerApplet();
