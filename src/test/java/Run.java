@@ -1,0 +1,62 @@
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Frame;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Starts the programs as their mains do, with the settings in a temp folder.
+ */
+class Run {
+
+	static UploaderStub up;
+
+	/**
+	 * One uploader stand-in for the whole run, so that no poller left behind loses it.
+	 */
+	static UploaderStub up() throws Exception {
+		if (up == null) up = new UploaderStub(0, Files.createTempDirectory("up").toFile());
+		return up;
+	}
+
+	static String baseurl() throws Exception {
+		return "http://127.0.0.1:" + up().hs.getAddress().getPort() + "/";
+	}
+
+	static void ini(Path d, String... lines) throws Exception {
+		Conf.inifile = d.resolve("drawcast.ini").toString();
+		Conf.ngfile = d.resolve("NGList.txt").toString();
+		String s = "savedir=" + d.resolve("data").toString().replace("\\", "/") + "/\nbaseurl=" + baseurl() + "\n";
+		for (String l : lines) s += l + "\n";
+		Files.writeString(d.resolve("drawcast.ini"), s.replace(":", "\\:"));
+	}
+
+	static DrawcastClient client(Path d, String... lines) throws Exception {
+		ini(d, lines);
+		List<Frame> before = Arrays.asList(Frame.getFrames());
+		DrawcastClient.main(new String[0]);
+		for (Frame f : Frame.getFrames()) {
+			if (!before.contains(f) && "drawcastClient".equals(f.getTitle())) return find(f, CanvasPanel.class).canvasapp;
+		}
+		throw new AssertionError("no client window");
+	}
+
+	static <T> T find(Component c, Class<T> k) {
+		if (k.isInstance(c)) return k.cast(c);
+		if (c instanceof Container) {
+			for (Component ch : ((Container) c).getComponents()) {
+				T t = find(ch, k);
+				if (t != null) return t;
+			}
+		}
+		return null;
+	}
+
+	static void until(BooleanSupplier b) throws Exception {
+		for (int i = 0; i < 300 && !b.getAsBoolean(); i++) Thread.sleep(100);
+		if (!b.getAsBoolean()) throw new AssertionError("timed out");
+	}
+}
