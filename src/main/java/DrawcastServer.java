@@ -318,8 +318,8 @@ public class DrawcastServer extends MultiThreadServer{
     //透明アイコンをえる
     ImageIcon getEmptyImageIcon(){
           ImageIcon icon = new ImageIcon();
-          int x = Setting.getint("window_x");
-          int y = Setting.getint("window_y");
+          int x = Setting.getint("window_width");
+          int y = Setting.getint("window_height");
           BufferedImage image = BufferedImageIO.newImage(x, y);
           icon.setImage(image);
           return icon;
@@ -328,8 +328,8 @@ public class DrawcastServer extends MultiThreadServer{
     //白いアイコンをえる
     ImageIcon getWhiteImageIcon(){
           ImageIcon icon = new ImageIcon();
-          int x = Setting.getint("window_x");
-          int y = Setting.getint("window_y");
+          int x = Setting.getint("window_width");
+          int y = Setting.getint("window_height");
           BufferedImage image = BufferedImageIO.newImage(x, y);
           Graphics2D g2 = (Graphics2D) image.getGraphics();
           // Fills the image with the graphics context's default colour.
