@@ -1,6 +1,8 @@
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Frame;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
@@ -42,6 +44,41 @@ class Run {
 			if (!before.contains(f) && "drawcastClient".equals(f.getTitle())) return find(f, CanvasPanel.class).canvasapp;
 		}
 		throw new AssertionError("no client window");
+	}
+
+	static DrawcastServer server(Path d, String... lines) throws Exception {
+		ini(d, lines);
+		List<Frame> before = Arrays.asList(Frame.getFrames());
+		DrawcastServer.main(new String[0]);
+		for (Frame f : Frame.getFrames()) {
+			if (!before.contains(f) && f instanceof ImgViewer) {
+				DrawcastServer s = ((ImgViewer) f).dcs;
+				until(() -> s.wget != null);
+				return s;
+			}
+		}
+		throw new AssertionError("no server window");
+	}
+
+	static void stop(DrawcastServer s) {
+		s.wget.roop = false;
+		s.wget.interrupt();
+		s.iv.dispose();
+		s.sw.dispose();
+	}
+
+	static void press(Component c, int id, int x, int y, int button, int clicks) {
+		int mod = button == MouseEvent.BUTTON3 ? InputEvent.BUTTON3_DOWN_MASK : InputEvent.BUTTON1_DOWN_MASK;
+		c.dispatchEvent(new MouseEvent(c, id, System.currentTimeMillis(), mod, x, y, clicks, false, button));
+	}
+
+	/**
+	 * Press, drag through the points and release, through the canvas's own handlers.
+	 */
+	static void stroke(CanvasPanel cp, int... xy) {
+		press(cp, MouseEvent.MOUSE_PRESSED, xy[0], xy[1], MouseEvent.BUTTON1, 1);
+		for (int i = 2; i < xy.length; i += 2) press(cp, MouseEvent.MOUSE_DRAGGED, xy[i], xy[i + 1], MouseEvent.BUTTON1, 0);
+		press(cp, MouseEvent.MOUSE_RELEASED, xy[xy.length - 2], xy[xy.length - 1], MouseEvent.BUTTON1, 1);
 	}
 
 	static <T> T find(Component c, Class<T> k) {
