@@ -40,8 +40,8 @@ class ImgWindow extends Thread {
                 e.printStackTrace();
             }
         }
-        // file missing or failed to show: mark the entry as deleted
-        ml.setText("この画像は削除されました");
+        // file missing or failed to show: mark the entry as deleted (ColorRenderer shows file as the text)
+        ml.file = "この画像は削除されました";
         
         ml.setHorizontalAlignment(SwingConstants.CENTER);
         ml.setIcon(new ImageIcon(BufferedImageIO.newImage(1, 90)));
