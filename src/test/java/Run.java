@@ -93,7 +93,10 @@ class Run {
 	}
 
 	static void until(BooleanSupplier b) throws Exception {
-		for (int i = 0; i < 300 && !b.getAsBoolean(); i++) Thread.sleep(100);
-		if (!b.getAsBoolean()) throw new AssertionError("timed out");
+		for (int i = 0; i < 300; i++) {
+			if (b.getAsBoolean()) return;
+			Thread.sleep(100);
+		}
+		throw new AssertionError("timed out");
 	}
 }
