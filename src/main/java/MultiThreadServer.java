@@ -17,6 +17,7 @@ import java.net.Socket;
     public static void main(String argv[]) {
 
     	MultiThreadServer mss = new MultiThreadServer();
+    	Setting.load();
 
     	// Binding happens before start(); a port in use ends the process through error().
     	mss.createServerSocket(Setting.getint("port"));
