@@ -1,7 +1,7 @@
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
 import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -28,25 +28,22 @@ class BuildTest {
 	}
 
 	@Test
-	void sendFormatDataReachesTheTcpReceiver(@TempDir Path d) throws Exception {
+	void sendFormatDataReachesTheTcpReceiverOnItsSettingPort(@TempDir Path d) throws Exception {
 		int port;
 		try (ServerSocket ss = new ServerSocket(0)) { port = ss.getLocalPort(); }
-		MultiThreadServer m = new MultiThreadServer();
-		m.createServerSocket(port);
-		PrintStream old = System.out;
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		System.setOut(new PrintStream(out, true, "UTF-8"));
+		Run.ini(d, "port=" + port);
+		Process p = Driver.start(d, "receiver");
 		try {
-			m.start();
-			DrawcastClient c = Run.client(d);
-			c.jSendIPField.setText("127.0.0.1");
-			c.jSendPortField.setText("" + port);
+			BufferedReader in = new BufferedReader(new InputStreamReader(p.getInputStream(), "UTF-8"));
+			assertEquals(port + "ポートでサーバを開始します", in.readLine());
+			DrawcastClient c = Run.client(d, "port=" + port);
+			assertEquals("" + port, c.jSendPortField.getText());
 			c.send_format_data(0x4142434445464748L, "payload".getBytes("UTF-8"));
-			Run.until(() -> out.toString().contains("close"));
+			assertTrue(in.readLine().startsWith("open "));
+			assertEquals("ABCDEFGHpayload", in.readLine());
+			assertEquals("close", in.readLine());
 		} finally {
-			System.setOut(old);
-			m.serverSocket.close();
+			p.destroy();
 		}
-		assertTrue(out.toString().contains("ABCDEFGHpayload\n"), out.toString());
 	}
 }

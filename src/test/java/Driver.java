@@ -10,7 +10,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class Driver {
 
-	static String run(Path dir, String... args) throws Exception {
+	static Process start(Path dir, String... args) throws Exception {
 		String cp = new File(DrawcastClient.class.getProtectionDomain().getCodeSource().getLocation().toURI()) + File.pathSeparator
 				+ new File(Driver.class.getProtectionDomain().getCodeSource().getLocation().toURI());
 		String[] cmd = new String[args.length + 4];
@@ -19,7 +19,11 @@ public class Driver {
 		cmd[2] = cp;
 		cmd[3] = "Driver";
 		System.arraycopy(args, 0, cmd, 4, args.length);
-		Process p = new ProcessBuilder(cmd).directory(dir.toFile()).redirectErrorStream(true).start();
+		return new ProcessBuilder(cmd).directory(dir.toFile()).redirectErrorStream(true).start();
+	}
+
+	static String run(Path dir, String... args) throws Exception {
+		Process p = start(dir, args);
 		byte[] out = p.getInputStream().readAllBytes();
 		if (!p.waitFor(60, TimeUnit.SECONDS)) p.destroyForcibly();
 		return new String(out, "UTF-8");
@@ -38,7 +42,10 @@ public class Driver {
 	}
 
 	public static void main(String[] args) throws Exception {
-		if (args[0].equals("applet")) {
+		if (args[0].equals("receiver")) {
+			MultiThreadServer.main(new String[0]);
+			return;
+		} else if (args[0].equals("applet")) {
 			AppletHost.main(new String[] { args[1] });
 			DrawcastClient c = Run.find(frame("drawcastClient (applet)"), CanvasPanel.class).canvasapp;
 			System.out.println("name=" + c.jTextField1.getText());
