@@ -100,7 +100,11 @@ class ClientTest {
 
 	@Test
 	void undoStepsBackAndCanBeTurnedOff() throws Exception {
-		Run.stroke(cp, 100, 100, 200, 100);
+		// A hand's stroke lasts long enough for the state before it to be saved first.
+		Run.press(cp, MouseEvent.MOUSE_PRESSED, 100, 100, MouseEvent.BUTTON1, 1);
+		Run.until(() -> cp.history_byteimgarray.size() == 2);
+		Run.press(cp, MouseEvent.MOUSE_DRAGGED, 200, 100, MouseEvent.BUTTON1, 0);
+		Run.press(cp, MouseEvent.MOUSE_RELEASED, 200, 100, MouseEvent.BUTTON1, 1);
 		Run.until(() -> cp.history_byteimgarray.size() == 3);
 		Run.stroke(cp, 100, 200, 200, 200);
 		Run.until(() -> cp.history_byteimgarray.size() == 4);

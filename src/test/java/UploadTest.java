@@ -42,8 +42,8 @@ class UploadTest {
 		try {
 			assertNotNull(s.sw.frame);
 			String id = Digest.getMD5UTF8("roomS");
-			assertTrue(new File(Run.up().root, "data/" + id + "/sam_r.htm").isFile());
 			Run.until(() -> s.wget.lastfile.equals("empty.png"));
+			assertTrue(new File(Run.up().root, "data/" + id + "/sam_r.htm").isFile());
 			BufferedImage img = BufferedImageIO.newImage(64, 48);
 			img.setRGB(10, 10, 0xff00ff00);
 			new HttpIO().post(id, BufferedImageIO.image2byte(img, "png"), "-999,0,0,0\r\n".getBytes());
