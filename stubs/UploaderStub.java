@@ -144,12 +144,13 @@ public class UploaderStub {
 				if(s.length == 2) senders.put(s[0], s[1]);
 			}
 		}
+		boolean newest = last == null || last.equals("");
 		StringBuffer sb = new StringBuffer();
 		for(String file : files){
-			if(last != null && !last.equals("") && millis(file) <= millis(last)) break;
+			if(!newest && millis(file) <= millis(last)) break;
 			String s = senders.get(file);
 			sb.append(file).append(":").append(s == null ? "" : s).append("\r\n");
-			if(last == null || last.equals("")) break;
+			if(newest) break;
 		}
 		return sb.toString();
 	}

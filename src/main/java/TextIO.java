@@ -1,4 +1,3 @@
-import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
@@ -11,10 +10,9 @@ class TextIO {
 	static String read(String url){
 		try{
 			InputStream in = new URL(url).openStream();
-			ByteArrayOutputStream bos = new ByteArrayOutputStream();
-			in.transferTo(bos);
+			byte[] b = in.readAllBytes();
 			in.close();
-			return bos.toString("UTF-8");
+			return new String(b, "UTF-8");
 		}catch(Exception e){
 			e.printStackTrace();
 			return null;

@@ -38,26 +38,26 @@ class Run {
 
 	static DrawcastClient client(Path d, String... lines) throws Exception {
 		ini(d, lines);
-		List<Frame> before = Arrays.asList(Frame.getFrames());
-		DrawcastClient.main(new String[0]);
-		for (Frame f : Frame.getFrames()) {
-			if (!before.contains(f) && "drawcastClient".equals(f.getTitle())) return find(f, CanvasPanel.class).canvasapp;
-		}
-		throw new AssertionError("no client window");
+		return find(open("drawcastClient", () -> DrawcastClient.main(new String[0])), CanvasPanel.class).canvasapp;
 	}
 
 	static DrawcastServer server(Path d, String... lines) throws Exception {
 		ini(d, lines);
+		DrawcastServer s = ((ImgViewer) open("drawcastServer", () -> DrawcastServer.main(new String[0]))).dcs;
+		until(() -> s.wget != null);
+		return s;
+	}
+
+	/**
+	 * The window of that title that the main opened, beside those left by earlier tests.
+	 */
+	static Frame open(String title, Runnable main) {
 		List<Frame> before = Arrays.asList(Frame.getFrames());
-		DrawcastServer.main(new String[0]);
+		main.run();
 		for (Frame f : Frame.getFrames()) {
-			if (!before.contains(f) && f instanceof ImgViewer) {
-				DrawcastServer s = ((ImgViewer) f).dcs;
-				until(() -> s.wget != null);
-				return s;
-			}
+			if (!before.contains(f) && title.equals(f.getTitle())) return f;
 		}
-		throw new AssertionError("no server window");
+		throw new AssertionError("no window " + title);
 	}
 
 	static void stop(DrawcastServer s) {
