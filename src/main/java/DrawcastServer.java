@@ -20,6 +20,7 @@ import javax.imageio.ImageIO;
 import javax.sound.sampled.Clip;
 import javax.swing.ImageIcon;
 import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
@@ -106,9 +107,17 @@ public class DrawcastServer extends MultiThreadServer{
                 // "image.png" has it at 5, and 9 - 5 = 4. The check is case-sensitive, so ".PNG"
                 // is skipped.
                 if(file.getName().length() - file.getName().lastIndexOf(".png") == 4){
-                    // Runs on this worker thread, not the Swing event thread.
-                    MyJLabel ml = iv.addImage2(imgfile, "", "");
-                    ml.setColor(new Color(202,201,202),new Color(202,201,202));
+                    // Added on the Swing event thread, which lays out and paints the list.
+                    try{
+                        SwingUtilities.invokeAndWait(new Runnable(){
+                            public void run(){
+                                MyJLabel ml = iv.addImage2(imgfile, "", "");
+                                ml.setColor(new Color(202,201,202),new Color(202,201,202));
+                            }
+                        });
+                    }catch(Exception e){
+                        e.printStackTrace();
+                    }
                 }
             }
         }

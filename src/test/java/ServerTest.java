@@ -8,10 +8,13 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.stream.IntStream;
 
+import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JMenuItem;
+import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -138,13 +141,19 @@ class ServerTest {
 	@Test
 	void loaddirPngsAreListedAtStart() throws Exception {
 		Path load = Files.createDirectories(d.resolve("load"));
-		Files.write(load.resolve("a.png"), png());
-		Files.write(load.resolve("b.png"), png());
+		BufferedImage img = BufferedImageIO.newImage(64, 48);
+		for (int x = 0; x < 64; x++) for (int y = 0; y < 48; y++) img.setRGB(x, y, 0xff3366cc);
+		Files.write(load.resolve("a.png"), BufferedImageIO.image2byte(img, "png"));
+		Files.write(load.resolve("b.png"), BufferedImageIO.image2byte(img, "png"));
 		Files.writeString(load.resolve("c.txt"), "x");
 		s = Run.server(d, "ch_name=roomL", "loaddir=" + load.toString().replace("\\", "/"));
 		Run.until(() -> s.iv.model.size() == 2);
 		MyJLabel ml = (MyJLabel) s.iv.model.get(0);
 		assertEquals("", ml.id);
 		assertTrue(ml.file.endsWith(".png"));
+		JComponent c = (JComponent) s.iv.getContentPane();
+		BufferedImage shot = new BufferedImage(c.getWidth(), c.getHeight(), BufferedImage.TYPE_INT_RGB);
+		SwingUtilities.invokeAndWait(() -> c.paint(shot.getGraphics()));
+		assertTrue(IntStream.range(0, shot.getWidth() * shot.getHeight()).anyMatch(i -> shot.getRGB(i % shot.getWidth(), i / shot.getWidth()) == 0xff3366cc));
 	}
 }
