@@ -72,9 +72,6 @@ public class DrawcastServer extends MultiThreadServer{
 
     //NGリストの保存
     void save_nglist(){
-        if(nghash.size() == 0){
-            return;
-        }
         StringBuffer sb = new StringBuffer();
         Iterator<String> key = nghash.keySet().iterator();
         while(key.hasNext()){

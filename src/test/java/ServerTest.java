@@ -100,6 +100,22 @@ class ServerTest {
 	}
 
 	@Test
+	void liftingTheLastBanEmptiesTheSavedNgList() throws Exception {
+		String id = Digest.getMD5UTF8("/192.0.2.3");
+		Files.writeString(d.resolve("NGList.txt"), id + "\r\n");
+		s = Run.server(d, "ch_name=roomLift", "display_time=0");
+		receive(id);
+		assertEquals("BAN", rendered(0));
+		s.iv.jList.setSelectedIndex(0);
+		ng(s.iv.jMenuItem1);
+		s.save_nglist();
+		assertFalse(Files.readString(d.resolve("NGList.txt")).contains(id));
+		DrawcastServer s2 = new DrawcastServer();
+		s2.load_nglist();
+		assertTrue(s2.nghash.isEmpty());
+	}
+
+	@Test
 	void doubleClickOnAMissingFileMarksTheRow() throws Exception {
 		s = Run.server(d, "ch_name=roomDel", "display_time=0");
 		receive(Digest.getMD5UTF8("/192.0.2.2"));
