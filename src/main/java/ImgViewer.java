@@ -1,4 +1,5 @@
 import java.awt.Color;
+import java.awt.Point;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.MouseAdapter;
@@ -80,6 +81,11 @@ public class ImgViewer extends ImgViewerVe {
         @Override
           public void popupMenuWillBecomeVisible(PopupMenuEvent e) {
               ImgViewer iv = ImgViewer.this;
+              // The popup may come with the press, before mousePressed, so the row under the pointer is selected here.
+              Point p = iv.jList.getMousePosition();
+              if(p != null){
+                iv.jList.setSelectedIndex(iv.jList.locationToIndex(p));
+              }
               int index = iv.jList.getSelectedIndex();
               // Both items are disabled when nothing is selected or the id is empty, as for images
               // loaded from disk. Otherwise only the action that applies is enabled.

@@ -1,8 +1,11 @@
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.Frame;
+import java.awt.Point;
 import java.awt.Rectangle;
+import java.awt.Robot;
 import java.awt.Window;
+import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -69,11 +72,15 @@ class ServerTest {
 
 	@Test
 	void ngBansAndLiftsASenderAndLevel2DropsItsImages() throws Exception {
-		s = Run.server(d, "ch_name=roomNG", "display_time=0");
+		s = Run.server(d, "ch_name=roomNG", "display_time=0", "window_x=600");
 		String id = Digest.getMD5UTF8("/192.0.2.1");
 		receive(id);
-		s.iv.jList.setSelectedIndex(0);
-		s.iv.jPopupMenu.show(s.iv.jList, 5, 5);
+		Robot r = new Robot();
+		Point p = s.iv.jList.getLocationOnScreen();
+		r.mouseMove(p.x + 5, p.y + 5);
+		r.mousePress(InputEvent.BUTTON3_DOWN_MASK);
+		r.mouseRelease(InputEvent.BUTTON3_DOWN_MASK);
+		Run.until(s.iv.jPopupMenu::isShowing);
 		assertTrue(s.iv.jMenuItem.isEnabled());
 		assertFalse(s.iv.jMenuItem1.isEnabled());
 		ng(s.iv.jMenuItem);
