@@ -53,16 +53,14 @@ class ServerTest {
 	}
 
 	/**
-	 * Clicks a popup item on row 0, and the OK of the dialog it shows.
+	 * Clicks a popup item on the event thread, as the menu does, and closes the dialog it shows.
 	 */
 	void ng(JMenuItem item) throws Exception {
-		Thread t = new Thread(item::doClick);
-		t.start();
+		SwingUtilities.invokeLater(item::doClick);
 		Run.until(() -> {
 			for (Window w : Window.getWindows()) if (w instanceof JDialog && w.isShowing()) { w.dispose(); return true; }
 			return false;
 		});
-		t.join();
 		s.iv.jPopupMenu.setVisible(false);
 	}
 
