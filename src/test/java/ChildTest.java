@@ -1,5 +1,6 @@
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.FileInputStream;
 import java.nio.file.Files;
@@ -22,8 +23,7 @@ class ChildTest {
 	@Test
 	void appletHostGivesNameAndCodeBaseBackground(@TempDir Path d) throws Exception {
 		Run.ini(d);
-		BufferedImage bg = new BufferedImage(640, 480, BufferedImage.TYPE_INT_ARGB);
-		for (int x = 0; x < 640; x++) for (int y = 0; y < 480; y++) bg.setRGB(x, y, 0xff3366cc);
+		BufferedImage bg = BufferedImageIO.imgBackgroundFillColor(BufferedImageIO.newImage(640, 480), new Color(0x3366cc));
 		ImageIO.write(bg, "png", d.resolve("bgimage.png").toFile());
 		String out = Driver.run(d, "applet", "room1");
 		assertTrue(out.contains("name=room1\n"), out);

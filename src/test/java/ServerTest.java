@@ -1,5 +1,6 @@
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.awt.Color;
 import java.awt.Frame;
 import java.awt.Point;
 import java.awt.Rectangle;
@@ -162,8 +163,7 @@ class ServerTest {
 	@Test
 	void loaddirPngsAreListedAtStart() throws Exception {
 		Path load = Files.createDirectories(d.resolve("load"));
-		BufferedImage img = BufferedImageIO.newImage(64, 48);
-		for (int x = 0; x < 64; x++) for (int y = 0; y < 48; y++) img.setRGB(x, y, 0xff3366cc);
+		BufferedImage img = BufferedImageIO.imgBackgroundFillColor(BufferedImageIO.newImage(64, 48), new Color(0x3366cc));
 		Files.write(load.resolve("a.png"), BufferedImageIO.image2byte(img, "png"));
 		Files.write(load.resolve("b.png"), BufferedImageIO.image2byte(img, "png"));
 		Files.writeString(load.resolve("c.txt"), "x");
