@@ -6,15 +6,16 @@ import javax.swing.JList;
 import javax.swing.SwingConstants;
 
 /**
- * Starts itself in the constructor, so ml must be assigned before start().
+ * Starts itself in the constructor, so ml and list must be assigned before start().
  */
 class ImgWindow extends Thread {
     MyJLabel ml;
     JList list;
     PixelTransWindow sw;
     
-    ImgWindow(MyJLabel jlabel) {
+    ImgWindow(MyJLabel jlabel, JList jlist) {
         ml = jlabel;
+        list = jlist;
         start();
     }
 
