@@ -281,16 +281,17 @@ class CanvasPanel extends JPanel implements MouseListener,MouseMotionListener{
 			try {
 
 				byte[] byteimg = BufferedImageIO.image2byte(imcopy, "png");
-				// The lists are unsynchronized and touched from several threads, so saves that run
-				// at the same moment can interleave.
-				history_byteimgarray.add(0 , byteimg);
-				ArrayList<Rectangle> list = new ArrayList<Rectangle>(listcopy);
-				history_rectarray.add(0 , list);
-				if(history_byteimgarray.size() > history_num){
-					history_byteimgarray.remove(history_num);
-				}
-				if(history_rectarray.size() > history_num){
-					history_rectarray.remove(history_num);
+				// Saves that run at the same moment take turns on the lists.
+				synchronized(CanvasPanel.this){
+					history_byteimgarray.add(0 , byteimg);
+					ArrayList<Rectangle> list = new ArrayList<Rectangle>(listcopy);
+					history_rectarray.add(0 , list);
+					if(history_byteimgarray.size() > history_num){
+						history_byteimgarray.remove(history_num);
+					}
+					if(history_rectarray.size() > history_num){
+						history_rectarray.remove(history_num);
+					}
 				}
 
 			} catch (IOException e) {
