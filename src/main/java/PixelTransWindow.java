@@ -195,14 +195,15 @@ public class PixelTransWindow extends JFrame{
 		if(alpha<1)AWTUtilities.setWindowOpacity(frame, 0);
 		frame.setLocation(x, y);
 		if(smooth){
-			// Five steps of alpha/5 with 100 ms sleeps: about half a second for alpha 0.7,
-			// blocking the calling thread.
+			// Five steps of alpha/5 with 100 ms sleeps, then alpha itself: about half a second
+			// for alpha 0.7, blocking the calling thread.
 			for(float i=0;i<alpha;i+=alpha/5){
 				AWTUtilities.setWindowOpacity(frame, i);
 				try{
 					Thread.sleep(100);
 				}catch(Exception e){}
 			}
+			AWTUtilities.setWindowOpacity(frame, alpha);
 		}else{
 			AWTUtilities.setWindowOpacity(frame, alpha);
 		}

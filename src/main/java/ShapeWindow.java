@@ -307,6 +307,7 @@ public class ShapeWindow extends JWindow{
 						Thread.sleep(100);
 					}catch(Exception e){}
 				}
+				AWTUtilities.setWindowOpacity(sw,alpha);
 			}
 		}else{
 			AWTUtilities.setWindowOpacity(sw, alpha);
