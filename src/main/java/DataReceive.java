@@ -99,8 +99,8 @@ class DataReceive extends Thread {
 			if(server.soundClip != null){
 				if(server.soundClip.isActive()){
 					server.soundClip.stop();
-					server.soundClip.close();
 				}
+				server.soundClip.close();
 			}
 			server.soundClip = line;
 			line.open( audioStream );
