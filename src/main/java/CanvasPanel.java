@@ -189,6 +189,9 @@ class CanvasPanel extends JPanel implements MouseListener,MouseMotionListener{
 		}
 		if(drawBeta != fBeta){
 			rectarray.add(new Rectangle(-777, fBeta,0,0));
+			if(fMode != 0){
+				drawg2d.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER ,  (float)fBeta  /255.0f ));
+			}
 		}
 	}
 

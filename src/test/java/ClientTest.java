@@ -140,10 +140,15 @@ class ClientTest {
 		Run.press(t.jButton1, MouseEvent.MOUSE_CLICKED, 5, 5, MouseEvent.BUTTON1, 1);
 		assertFalse(t.isVisible());
 		assertTrue(blank(cp.drawimg));
+		// A stroke, then a lower opacity alone: the text takes the new opacity.
+		Run.stroke(cp, 100, 450, 300, 450);
+		c.jAlphaSlider.setValue(50);
 		Run.press(c.jButton5, MouseEvent.MOUSE_CLICKED, 5, 5, MouseEvent.BUTTON1, 1);
 		Run.press(t.jButton, MouseEvent.MOUSE_CLICKED, 5, 5, MouseEvent.BUTTON1, 1);
 		assertFalse(t.isVisible());
-		assertFalse(blank(cp.drawimg));
+		int max = 0;
+		for (int x = 0; x < 640; x++) for (int y = 0; y < 300; y++) max = Math.max(max, cp.drawimg.getRGB(x, y) >>> 24);
+		assertEquals(127, max);
 		assertEquals("Monospaced", cp.fontName);
 	}
 
