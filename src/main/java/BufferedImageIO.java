@@ -68,7 +68,7 @@ public class BufferedImageIO{
 
 		image2 = BufferedImageIO.imgCopy(image);
 
-		image.flush();
+		if(image != null) image.flush();
 		return image2;
 	}
 

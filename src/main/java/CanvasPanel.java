@@ -266,6 +266,7 @@ class CanvasPanel extends JPanel implements MouseListener,MouseMotionListener{
 		g2.setComposite(composite);
 		g2.drawImage(cacheimg, 0, 0,this);
 		composite = AlphaComposite.getInstance(rule , 1.0f );
+		g2.dispose();
 	}
 
 	/**
@@ -338,7 +339,9 @@ class CanvasPanel extends JPanel implements MouseListener,MouseMotionListener{
 
 		}else{
 			drawAALine(x1, y1, x2, y2);
-			paint(this.getGraphics());
+			Graphics g = this.getGraphics();
+			paint(g);
+			g.dispose();
 		}
 	}
 
@@ -351,12 +354,17 @@ class CanvasPanel extends JPanel implements MouseListener,MouseMotionListener{
 
 		if((e.getModifiers() & (1<<2)) != 0){
 
-			int rgb = drawimg.getRGB(x2, y2);
-			canvasapp.spuit(rgb);
+			// Past the panel's edge there is no pixel to take.
+			if(new Rectangle(drawimg.getWidth(), drawimg.getHeight()).contains(x2, y2)){
+				int rgb = drawimg.getRGB(x2, y2);
+				canvasapp.spuit(rgb);
+			}
 
 		}else{
 			drawAALine(x1, y1, x2, y2 );
-			paint(this.getGraphics());
+			Graphics g = this.getGraphics();
+			paint(g);
+			g.dispose();
 		}
 
 		x1 = e.getX();
@@ -398,6 +406,7 @@ class CanvasPanel extends JPanel implements MouseListener,MouseMotionListener{
 			AlphaComposite composite = AlphaComposite.getInstance(AlphaComposite.SRC_OVER,  (float)fBeta  /255.0f );
 			g2.setComposite(composite);
 			g2.drawImage(cacheimg, 0, 0,this);
+			g2.dispose();
 			Graphics2D gg = (Graphics2D)g;
 			gg.drawImage(buffimg, null, 0, 0);
 		}

@@ -159,6 +159,6 @@ class DataReceive extends Thread {
 		}
 
 		data = byteArrayData;
-		if(data.length > 10) start();
+		if(data != null && data.length > 10) start();
 	}
 }

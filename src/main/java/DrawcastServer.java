@@ -100,10 +100,9 @@ public class DrawcastServer extends MultiThreadServer{
             for(int i = 0; i < files.length; i++){
                 File file = files[i];
                 String imgfile = path + file.getName();
-                // True only when ".png" is the last four characters, e.g. a 9-character name
-                // "image.png" has it at 5, and 9 - 5 = 4. The check is case-sensitive, so ".PNG"
+                // True only when the name ends with ".png". The check is case-sensitive, so ".PNG"
                 // is skipped.
-                if(file.getName().length() - file.getName().lastIndexOf(".png") == 4){
+                if(file.getName().endsWith(".png")){
                     // Added on the Swing event thread, which lays out and paints the list.
                     try{
                         SwingUtilities.invokeAndWait(new Runnable(){

@@ -112,7 +112,9 @@ public class Setting {
 	static void load(){
 		prop=new Properties();
 		try {
-			prop.load(new FileInputStream(Conf.inifile));
+			FileInputStream in = new FileInputStream(Conf.inifile);
+			prop.load(in);
+			in.close();
 		} catch (FileNotFoundException e) {
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -125,8 +127,11 @@ public class Setting {
 	static void save(){
 		if(prop!=null){
 			try {
-				prop.store(new FileOutputStream(Conf.inifile),"drawcast setting file");
+				FileOutputStream out = new FileOutputStream(Conf.inifile);
+				prop.store(out,"drawcast setting file");
+				out.close();
 			} catch (FileNotFoundException e) {
+				e.printStackTrace();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}

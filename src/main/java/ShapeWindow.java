@@ -264,8 +264,9 @@ public class ShapeWindow extends JWindow{
 							// y is advanced past the run, so the inner loop resumes below it; the
 							// pixel that ended the run is skipped by the loop's own y++.
 							while(y<b_image.getHeight()){
-								if(cm.getAlpha(b_image.getRGB(x, y++))>0){
+								if(cm.getAlpha(b_image.getRGB(x, y))>0){
 									height++;
+									y++;
 								}else{
 									break;
 								}
