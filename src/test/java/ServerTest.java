@@ -12,6 +12,8 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Arrays;
+import java.util.List;
 import java.util.stream.IntStream;
 
 import javax.swing.JComponent;
@@ -88,10 +90,10 @@ class ServerTest {
 		s.iv.jPopupMenu.show(s.iv.jList, 5, 5);
 		assertFalse(s.iv.jMenuItem.isEnabled());
 		assertTrue(s.iv.jMenuItem1.isEnabled());
-		int frames = Frame.getFrames().length;
+		List<Frame> frames = Arrays.asList(Frame.getFrames());
 		receive(id);
 		assertEquals(2, s.iv.model.size());
-		assertEquals(frames, Frame.getFrames().length);
+		assertTrue(frames.containsAll(Arrays.asList(Frame.getFrames())));
 		s.iv.jCheckBox.doClick();
 		assertEquals("2", Setting.get("nglevel"));
 		receive(id);
@@ -102,7 +104,7 @@ class ServerTest {
 		assertTrue(rendered(0).contains(id));
 		receive(id);
 		assertEquals(3, s.iv.model.size());
-		assertTrue(Frame.getFrames().length > frames);
+		assertFalse(frames.containsAll(Arrays.asList(Frame.getFrames())));
 	}
 
 	@Test
