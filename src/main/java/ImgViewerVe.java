@@ -301,7 +301,7 @@ public class ImgViewerVe extends JFrame {
 			// getJLoaderButton writes to when it is reached through the CENTER card panel.
 			jPanel.add(getJPanel1(), BorderLayout.NORTH);
 
-			jPanel.add(getJPanel3(), BorderLayout.CENTER);
+			jPanel.add(getJCardPanel(), BorderLayout.CENTER);
 
 		}
 
@@ -409,10 +409,10 @@ public class ImgViewerVe extends JFrame {
 	 * @return javax.swing.JPanel
 	 */
 
-	private JPanel getJPanel3() {
+	private JPanel getJCardPanel() {
 
-		// Despite its name, this builds jCardPanel. CardLayout shows the first card added, so
-		// jPanel27, which holds the list, is visible at start.
+		// CardLayout shows the first card added, so jPanel27, which holds the list, is visible at
+		// start.
 		if (jCardPanel == null) {
 
 			jCardPanel = new JPanel();
@@ -481,10 +481,8 @@ public class ImgViewerVe extends JFrame {
 	 * @return javax.swing.JPanel
 	 */
 
-	private JPanel getJPanel32() {
+	private JPanel getJPanel3() {
 
-		// Builds jPanel3, the holder of the list scroll pane. The name getJPanel3 is already taken
-		// by the card panel builder.
 		if (jPanel3 == null) {
 
 			jPanel3 = new JPanel();
@@ -921,7 +919,7 @@ public class ImgViewerVe extends JFrame {
 			jLoaderButton.setMargin(new java.awt.Insets(0, 0, 0, 0));
 
 			// jToggleButton must already exist when this runs. getJPanel builds it through
-			// getJPanel1 before reaching this getter through getJPanel3.
+			// getJPanel1 before reaching this getter through getJCardPanel.
 			jToggleButton.setText("設定");
 
 			jToggleButton.setMargin(new java.awt.Insets(0, 0, 0, 0));
@@ -1281,7 +1279,7 @@ public class ImgViewerVe extends JFrame {
 
 			jPanel27.setName("jPanel27");
 
-			jPanel27.add(getJPanel32(), BorderLayout.CENTER);
+			jPanel27.add(getJPanel3(), BorderLayout.CENTER);
 
 		}
 

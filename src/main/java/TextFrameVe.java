@@ -66,7 +66,7 @@ public class TextFrameVe extends JInternalFrame {
 			gridLayout.setRows(2);
 			jContentPane = new JPanel();
 			jContentPane.setLayout(gridLayout);
-			jContentPane.add(getJPanel3(), null);
+			jContentPane.add(getJPanel12(), null);
 			jContentPane.add(getJPanel1(), null);
 		}
 		return jContentPane;
@@ -134,7 +134,7 @@ public class TextFrameVe extends JInternalFrame {
 	 * 	
 	 * @return javax.swing.JPanel	
 	 */
-	private JPanel getJPanel3() {
+	private JPanel getJPanel12() {
 		if (jPanel12 == null) {
 			jPanel12 = new TextPreviewPanel();
 			jPanel12.setOpaque(false);
