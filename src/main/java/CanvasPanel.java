@@ -82,12 +82,12 @@ class CanvasPanel extends JPanel implements MouseListener,MouseMotionListener{
 
 		if(drawimg == null){
 			drawimg = new BufferedImage(getWidth(),getHeight(),BufferedImage.TYPE_INT_ARGB);
-			drawg2d = (Graphics2D)drawimg.createGraphics();
+			drawg2d = drawimg.createGraphics();
 		}
 
 		if(cacheimg == null){
 			cacheimg = new BufferedImage(getWidth(),getHeight(),BufferedImage.TYPE_INT_ARGB);
-			cacheg2d = (Graphics2D)cacheimg.createGraphics();
+			cacheg2d = cacheimg.createGraphics();
 		}
 
 		if(buffimg == null){
@@ -119,7 +119,7 @@ class CanvasPanel extends JPanel implements MouseListener,MouseMotionListener{
 	void setBackGroundImage(BufferedImage image){
 
 		BufferedImage newimg = new BufferedImage(getWidth(),getHeight(),BufferedImage.TYPE_INT_ARGB);
-		Graphics2D g2 = (Graphics2D)newimg.createGraphics();
+		Graphics2D g2 = newimg.createGraphics();
 
 		if(image == null){
 			g2.setColor(new Color(229,229,229));
@@ -184,13 +184,13 @@ class CanvasPanel extends JPanel implements MouseListener,MouseMotionListener{
 			if(fMode == 0){
 				drawg2d.setComposite(AlphaComposite.getInstance(AlphaComposite.CLEAR ,  1.0f));
 			}else{
-				drawg2d.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER ,  (float)fBeta  /255.0f ));
+				drawg2d.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER ,  fBeta  /255.0f ));
 			}
 		}
 		if(drawBeta != fBeta){
 			rectarray.add(new Rectangle(-777, fBeta,0,0));
 			if(fMode != 0){
-				drawg2d.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER ,  (float)fBeta  /255.0f ));
+				drawg2d.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER ,  fBeta  /255.0f ));
 			}
 		}
 	}
@@ -261,7 +261,7 @@ class CanvasPanel extends JPanel implements MouseListener,MouseMotionListener{
 	void draw_cacheimage(){
 		Graphics2D g2 = (Graphics2D)drawimg.getGraphics();
 		int rule = AlphaComposite.SRC_OVER;
-		float alpha =  (float)fBeta  /255.0f ;
+		float alpha =  fBeta  /255.0f ;
 		AlphaComposite composite = AlphaComposite.getInstance(rule , alpha );
 		g2.setComposite(composite);
 		g2.drawImage(cacheimg, 0, 0,this);
@@ -403,7 +403,7 @@ class CanvasPanel extends JPanel implements MouseListener,MouseMotionListener{
 			Graphics2D g2 = buffimg.createGraphics();
 			g2.drawImage(backgroundimage, null, 0, 0);
 			g2.drawImage(drawimg, null, 0, 0);
-			AlphaComposite composite = AlphaComposite.getInstance(AlphaComposite.SRC_OVER,  (float)fBeta  /255.0f );
+			AlphaComposite composite = AlphaComposite.getInstance(AlphaComposite.SRC_OVER,  fBeta  /255.0f );
 			g2.setComposite(composite);
 			g2.drawImage(cacheimg, 0, 0,this);
 			g2.dispose();

@@ -111,7 +111,7 @@ class DataReceive extends Thread {
 	}
 
 	public void received(byte[] byteArray){
-		byte[] byteArrayData = (byte[])null;
+		byte[] byteArrayData = null;
 		try{
 
 			ByteArrayInputStream bais = new ByteArrayInputStream(byteArray);
@@ -139,7 +139,7 @@ class DataReceive extends Thread {
 	 * Protocol: an 8-byte sender timestamp followed by the payload.
 	 */
 	public void receivedData(byte[] byteArray){
-		byte[] byteArrayData = (byte[])null;
+		byte[] byteArrayData = null;
 		try{
 
 			ByteArrayInputStream bais = new ByteArrayInputStream(byteArray);

@@ -442,9 +442,9 @@ public class DrawcastClient extends DrawcastClientVe {
 		int g=jSliderGreen.getValue();
 		int b=jSliderBlue.getValue();
 		// Slider percent 0-100 to a colour channel 0-255, e.g. 50 gives 127.
-		r=(int)((float)r/100.0f*255.0f);
-		g=(int)((float)g/100.0f*255.0f);
-		b=(int)((float)b/100.0f*255.0f);
+		r=(int)(r/100.0f*255.0f);
+		g=(int)(g/100.0f*255.0f);
+		b=(int)(b/100.0f*255.0f);
 		//真っ黒にならないよう青を1にする
 		if(r==0&&g==0&&b==0)b=1;
 		canvasPanel.fColor=new Color(r, g, b,255);
@@ -454,7 +454,7 @@ public class DrawcastClient extends DrawcastClientVe {
 	
 	void ChangeAlpha(){
 		int r=jAlphaSlider.getValue();
-		r=(int)((float)r/100.0f*255.0f);
+		r=(int)(r/100.0f*255.0f);
 		canvasPanel.fBeta=r;
 		jStrokePanel.getParent().repaint();
 		if(textframe!=null)textframe.refresh();
@@ -468,7 +468,7 @@ public class DrawcastClient extends DrawcastClientVe {
 		jTextField.removeCaretListener(cl[0]);
 		// Slider 0-100 maps to stroke 0-36, e.g. 50 gives 18; a result of 0 is raised to 1 so the
 		// stroke never vanishes.
-		canvasPanel.fStroke=(int)((float)jSizeSlider.getValue()/100.0f*36.0f);
+		canvasPanel.fStroke=(int)(jSizeSlider.getValue()/100.0f*36.0f);
 		if(canvasPanel.fStroke==0)canvasPanel.fStroke=1;
 		jTextField.setText( String.valueOf(canvasPanel.fStroke) );
 		if(jRadioButton.isSelected()){
