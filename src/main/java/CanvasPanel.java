@@ -6,6 +6,7 @@ import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.Rectangle;
 import java.awt.Shape;
+import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 import java.awt.event.MouseMotionListener;
@@ -329,9 +330,8 @@ class CanvasPanel extends JPanel implements MouseListener,MouseMotionListener{
 			drawing = true;
 		}
 
-		// Bit 2 is InputEvent.META_MASK (the right button on most platforms), which picks a colour
-		// instead of drawing.
-		if((e.getModifiers() & (1<<2)) != 0){
+		// The right button picks a colour instead of drawing.
+		if((e.getModifiers() & InputEvent.BUTTON3_MASK) != 0){
 
 			// getRGB throws if the pointer is outside the image bounds.
 			int rgb = drawimg.getRGB(x1, y1);
@@ -352,7 +352,7 @@ class CanvasPanel extends JPanel implements MouseListener,MouseMotionListener{
 		x2 = e.getX();
 		y2 = e.getY();
 
-		if((e.getModifiers() & (1<<2)) != 0){
+		if((e.getModifiers() & InputEvent.BUTTON3_MASK) != 0){
 
 			// Past the panel's edge there is no pixel to take.
 			if(new Rectangle(drawimg.getWidth(), drawimg.getHeight()).contains(x2, y2)){
@@ -376,7 +376,7 @@ class CanvasPanel extends JPanel implements MouseListener,MouseMotionListener{
 
 	public void mouseReleased(MouseEvent e){
 		canvasapp.closeTextFrame();
-		if((e.getModifiers() & (1<<2)) == 0){
+		if((e.getModifiers() & InputEvent.BUTTON3_MASK) == 0){
 			draw_cacheimage();
 			clear_cacheimage();
 			// The -999 marker ends a stroke in the replay list.

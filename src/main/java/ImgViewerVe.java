@@ -1194,11 +1194,9 @@ public class ImgViewerVe extends JFrame {
 
 			gridBagConstraints5.anchor = GridBagConstraints.NORTH;
 
-			// 0 equals GridBagConstraints.REMAINDER, so the check box ends both its row and its
-			// column.
-			gridBagConstraints5.gridwidth = 0;
+			gridBagConstraints5.gridwidth = GridBagConstraints.REMAINDER;
 
-			gridBagConstraints5.gridheight = 0;
+			gridBagConstraints5.gridheight = GridBagConstraints.REMAINDER;
 
 			// With fill NONE and anchor NORTH, the check box keeps its preferred size at the top
 			// of the cell.
