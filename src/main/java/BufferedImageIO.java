@@ -34,8 +34,7 @@ public class BufferedImageIO{
 
 
 	static BufferedImage newImage(int w, int h){
-		BufferedImage newimg =  new BufferedImage(w, h,BufferedImage.TYPE_INT_ARGB);
-		return newimg;
+		return new BufferedImage(w, h,BufferedImage.TYPE_INT_ARGB);
 	}
 
 	/**

@@ -266,7 +266,6 @@ class CanvasPanel extends JPanel implements MouseListener,MouseMotionListener{
 		AlphaComposite composite = AlphaComposite.getInstance(rule , alpha );
 		g2.setComposite(composite);
 		g2.drawImage(cacheimg, 0, 0,this);
-		composite = AlphaComposite.getInstance(rule , 1.0f );
 		g2.dispose();
 	}
 

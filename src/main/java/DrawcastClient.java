@@ -207,7 +207,7 @@ public class DrawcastClient extends DrawcastClientVe {
 		canvasPanel.setVisible(true);
 		canvasPanel.paint(canvasPanel.getGraphics());
 		
-		HyperlinkHandler hp=new HyperlinkHandler(jTextField1,jEditorPane);
+		new HyperlinkHandler(jTextField1,jEditorPane);
 		if(isApplet==true){
 			jTextField1.setText(this.getParameter("name"));
 		}
@@ -304,7 +304,6 @@ public class DrawcastClient extends DrawcastClientVe {
 				if(tmpimg!=null){
 					tmpimg.flush();
 				}
-				byteimg=null;
 			}catch(Exception e){
 				cp.drawimg=tmpimg;
 				e.printStackTrace();
@@ -346,7 +345,7 @@ public class DrawcastClient extends DrawcastClientVe {
 				HttpIO http=new HttpIO();
 			    http.post(ID, ImageByteArray, RectStringByteArray);
 			    //共通ボードのアップデート
-			    HttpGet expget=new HttpGet(Setting.get("baseurl")+"samne.php?id="+ID+"&time="+System.currentTimeMillis());
+			    new HttpGet(Setting.get("baseurl")+"samne.php?id="+ID+"&time="+System.currentTimeMillis());
 			    jLabel9.setText("送信完了");
 			    iva.addImage(canvasPanel.drawimg);	//画像移動
 			}catch(Exception ex) {

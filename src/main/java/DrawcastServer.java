@@ -75,8 +75,7 @@ public class DrawcastServer extends MultiThreadServer{
         StringBuffer sb = new StringBuffer();
         Iterator<String> key = nghash.keySet().iterator();
         while(key.hasNext()){
-            Object o = key.next();
-            sb.append(nghash.get(o)).append("\r\n");
+            sb.append(nghash.get(key.next())).append("\r\n");
         }
         TextIO.write(sb.toString(), Conf.ngfile);
     }

@@ -44,7 +44,7 @@ public class ImgViewer extends ImgViewerVe {
               int index = list.locationToIndex(e.getPoint());
               if(index >= 0) {
                 MyJLabel ml = (MyJLabel)model.get(index);
-                ImgWindow iw = new ImgWindow(ml, list);
+                new ImgWindow(ml, list);
               }
             }
           }

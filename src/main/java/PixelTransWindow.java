@@ -79,7 +79,7 @@ public class PixelTransWindow extends JFrame{
 			frame = new JFrame(findPreferredGC());
 			frame.setUndecorated(true);
 			// Starts far off to the left so the frame does not flash on screen before
-			// setImageIconShape positions it.
+			// setImageIcon positions it.
 			frame.setLocation(-2480, 0);
 
 			frame.setAlwaysOnTop(true);
@@ -138,10 +138,7 @@ public class PixelTransWindow extends JFrame{
 	public static Image loadImage(String url) {
 		try {
 			// 画像を読み込む
-			URL u = new URL(url);
-			BufferedImage img = ImageIO.read(u);
-
-			return img;
+			return ImageIO.read(new URL(url));
 		} catch (IOException e) {
 			throw new RuntimeException(e);
 		}
@@ -149,18 +146,13 @@ public class PixelTransWindow extends JFrame{
 
 
 	/**
-	 * Size and position come from Setting; the starting values are replaced immediately by the
-	 * stored or default ones.
+	 * Size and position come from Setting.
 	 */
 	void setImageIcon(ImageIcon image,boolean smooth){
-		int wwidth=640;
-		int wheight=480;
-		int x=30;
-		int y=30;
-		x=Setting.getint("window_x");
-		y=Setting.getint("window_y");
-		wwidth=Setting.getint("window_width");
-		wheight=Setting.getint("window_height");
+		int x=Setting.getint("window_x");
+		int y=Setting.getint("window_y");
+		int wwidth=Setting.getint("window_width");
+		int wheight=Setting.getint("window_height");
 		frame.setSize(wwidth,wheight);
 
 

@@ -98,8 +98,7 @@ public class Setting {
 		if(prop!=null&&prop.containsKey(str)){
 			return prop.getProperty(str);
 		}else{
-			defaultprop = getDefault();
-			return defaultprop.getProperty(str);
+			return getDefault().getProperty(str);
 		}
 	}
 

@@ -107,10 +107,9 @@ public class ShapeWindow extends JWindow{
 		BufferedImage cacheimg=BufferedImageIO.newImage(this.getWidth(), this.getHeight());
 		Graphics2D g2d=cacheimg.createGraphics();
 
-		BasicStroke bs=new BasicStroke();
 		int x1,y1,x2,y2;
 
-		bs=new BasicStroke(10, BasicStroke.CAP_ROUND,BasicStroke.JOIN_ROUND);
+		BasicStroke bs=new BasicStroke(10, BasicStroke.CAP_ROUND,BasicStroke.JOIN_ROUND);
 		Color fColor=new Color(255,0,0);
 		int alpha=255;
 		boolean mode=true;
