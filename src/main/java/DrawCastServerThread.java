@@ -12,7 +12,7 @@ class DrawCastServerThread extends ServerThread{
 	/**
 	 * Each message gets a new DataReceive thread, which shares the server's viewer and the socket.
 	 */
-	void recieved(byte[] data){
+	void received(byte[] data){
 		DataReceive c = new DataReceive();
 		c.iv = server.iv;
 		c.server = server;

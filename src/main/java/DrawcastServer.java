@@ -181,7 +181,7 @@ public class DrawcastServer extends MultiThreadServer{
                     //ゲームIDが変更されたかどうか
                     if(!Setting.get("ch_name").equals(iv.jTextField.getText())){
                         //一度受信を切って再設定する
-                        wget.roop = false;
+                        wget.loop = false;
                         wget.interrupt();
                         Setting.set("ch_name", iv.jTextField.getText());   
                         wget = new Whileget();

@@ -4,7 +4,7 @@ import java.io.PrintWriter;
 import java.net.Socket;
 
 /**
- * Reads one connection until the peer closes its output, then hands the whole payload to recieved.
+ * Reads one connection until the peer closes its output, then hands the whole payload to received.
  */
 class ServerThread extends Thread{
 	MultiThreadServer server=null;
@@ -18,7 +18,7 @@ class ServerThread extends Thread{
 		socket=isocket;
 	}
 
-	void recieved(byte[] data){
+	void received(byte[] data){
 		System.out.println(new String(data));
 	}
 
@@ -44,7 +44,7 @@ class ServerThread extends Thread{
 				}
 			}
 			if(flag){
-				recieved(baos.toByteArray());
+				received(baos.toByteArray());
 			}else{
 				log("受信サイズが大きすぎます");
 			}

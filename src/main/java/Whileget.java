@@ -12,7 +12,7 @@ import javax.imageio.ImageIO;
  */
 class Whileget extends Thread{
 	DrawcastServer server = null;
-	boolean roop = true;
+	boolean loop = true;
 
 	String lastfile = "";
 	String lastmod = "";
@@ -39,7 +39,7 @@ class Whileget extends Thread{
 		String ch = server.iv.jTextField.getText();
 		server.log(ch + "チャンネルを定期取得しています。");
 
-		 while (roop) {
+		 while (loop) {
 			try {
 				// The ID is recomputed on every pass, so a change to ch_name takes effect without
 				// restarting the thread.

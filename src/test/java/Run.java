@@ -61,7 +61,7 @@ class Run {
 	}
 
 	static void stop(DrawcastServer s) {
-		s.wget.roop = false;
+		s.wget.loop = false;
 		s.wget.interrupt();
 		s.iv.dispose();
 		s.sw.dispose();
