@@ -195,10 +195,8 @@ public class PixelTransWindow extends JFrame{
 					Thread.sleep(100);
 				}catch(Exception e){}
 			}
-			AWTUtilities.setWindowOpacity(frame, alpha);
-		}else{
-			AWTUtilities.setWindowOpacity(frame, alpha);
 		}
+		AWTUtilities.setWindowOpacity(frame, alpha);
 	}
 
 
